@@ -100,6 +100,25 @@ public class GameActivity extends Activity implements SensorEventListener
 		});
     }
     
+    @Override
+    protected void onResume()
+    {
+        super.onResume();
+        if(shake.isChecked())
+        {
+            sensorManager.registerListener(this, sensorManager.getDefaultSensor(
+                    Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI);
+        }
+    }
+    
+    @Override
+    protected void onPause()
+    {
+        super.onPause();
+        // Shake detection stops while the screen is away; onResume starts it again if ticked.
+        sensorManager.unregisterListener(this);
+    }
+    
 	private void init() throws IOException//读取题库，加载到集合
 	{
 		String temp = "";
@@ -107,22 +126,29 @@ public class GameActivity extends Activity implements SensorEventListener
 		// game.txt has to be stored in GB2312.
 		BufferedReader  bufferedReader = new BufferedReader(new InputStreamReader(ip,"GB2312"));
 		
-		while(true)
+		try
 		{
-			temp = bufferedReader.readLine();
-			if(temp==null)
+			while(true)
 			{
-				break;
+				temp = bufferedReader.readLine();
+				if(temp==null)
+				{
+					break;
+				}
+				count++;
+				if(count%2==1)
+				{
+					questionList.add(temp);
+				}
+				else
+				{
+					answerList.add(temp);
+				}
 			}
-			count++;
-			if(count%2==1)
-			{
-				questionList.add(temp);
-			}
-			else
-			{
-				answerList.add(temp);
-			}
+		}
+		finally
+		{
+			bufferedReader.close();
 		}
 		// Lines alternate question and answer, so count becomes the number of pairs: 10 lines give
 		// 5. With 7 lines it is 3, and the last question is never drawn.

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowVibrator;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityTest {
+    private ActivityController<GameActivity> controller;
     private GameActivity activity;
     private List<String> bank;
     private Sensor accelerometer;
@@ -34,7 +36,8 @@ public class GameActivityTest {
         accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         sensors.addSensor(accelerometer);
         bank = Arrays.asList(new String(context.getAssets().open("game.txt").readAllBytes(), "GB2312").split("\n"));
-        activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+        controller = Robolectric.buildActivity(GameActivity.class).setup();
+        activity = controller.get();
     }
 
     private String text(int id) {
@@ -95,6 +98,23 @@ public class GameActivityTest {
         assertEquals(0, vibrated());
         click(R.id.main_shake);
         shake(0, 0, 0);
+        assertEquals(0, vibrated());
+    }
+
+    @Test
+    public void shakeModeStopsWhileTheScreenIsAwayAndStartsAgainOnResume() throws Exception {
+        open();
+        click(R.id.main_shake);
+        shake(0, 0, 9.8f);
+        controller.pause();
+        shake(20, 0, 9.8f);
+        assertEquals(0, vibrated());
+        controller.resume();
+        shake(20, 0, 9.8f);
+        assertEquals(200, vibrated());
+        ShadowVibrator.reset();
+        controller.pause().stop().destroy();
+        shake(20, 0, 9.8f);
         assertEquals(0, vibrated());
     }
 
