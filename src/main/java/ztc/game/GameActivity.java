@@ -43,11 +43,11 @@ public class GameActivity extends Activity implements SensorEventListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
         asset = this.getAssets();
-        question = (TextView)findViewById(R.id.question);
-        answer = (TextView)findViewById(R.id.answer);
-        start = (Button)findViewById(R.id.start);
-        btnAnswer = (Button)findViewById(R.id.btnAnswer);
-        shake = (CheckBox)findViewById(R.id.main_shake);
+        question = findViewById(R.id.question);
+        answer = findViewById(R.id.answer);
+        start = findViewById(R.id.start);
+        btnAnswer = findViewById(R.id.btnAnswer);
+        shake = findViewById(R.id.main_shake);
         sensorManager = (SensorManager)getSystemService(Context.SENSOR_SERVICE);//系统服务
         vibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
         
