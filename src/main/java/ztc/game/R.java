@@ -13,7 +13,7 @@ public final class R {
         public static final int backAlpha=0x7f030002;
         /**  Title的文字颜色
          */
-        public static final int 					titleColor=0x7f030003;
+        public static final int titleColor=0x7f030003;
     }
     public static final class drawable {
         public static final int background=0x7f020000;
