@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVibrator;
 
-/** The start: Robolectric plays the phone (with an accelerometer and a vibrator) and GameActivity runs in it. */
+/** Plays the game from typed commands: Robolectric plays the phone (with an accelerometer and a vibrator) and GameActivity runs in it. */
 @RunWith(RobolectricTestRunner.class)
 public class Play {
     @Test
